@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ActionResult (class_1269): the outcome of using an item, block or entity.
+package net.minecraft;
+
+public enum class_1269 {
+    field_5811,
+    field_5812,
+    field_5814,
+    field_21466;
+
+    /** Whether the action happened (SUCCESS or CONSUME). */
+    public boolean isAccepted() {
+        return this == field_5812 || this == field_21466;
+    }
+}
