@@ -24,12 +24,15 @@ public class class_1792 implements ItemConvertible {
         return class_1269.field_5811;
     }
 
-    /** Eats the food: hunger, one item spent, the remainder to the player. */
+    /** Eats the food: hunger, one item spent, the remainder to the player (in the hand once the stack is gone). */
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
         if (settings.food != null && user instanceof class_1657 player) {
             player.method_7344().method_7585(settings.food.nutrition(), settings.food.saturation());
             stack.method_7934(1);
             if (settings.useRemainder != null) {
+                if (stack.isEmpty()) {
+                    return new class_1799(settings.useRemainder);
+                }
                 player.method_7270(new class_1799(settings.useRemainder));
             }
         }
