@@ -782,9 +782,9 @@ public final class BodhiTempleManager {
 	}
 
 	/**
-	 * Looks for an already built temple at four candidate centers per POI: the current hash, the
-	 * current hash pushed out of villages, the legacy hash and the legacy hash pushed out. A
-	 * temple placed under either formula is then still found.
+	 * Looks for an already built temple at the candidate centers of each POI: the current hash, the
+	 * current hash pushed out of villages, the legacy hash and the legacy hash pushed out, then the
+	 * recorded temple centers in range. A temple placed under any of them is then still found.
 	 */
 	private static Optional<class_2338> findExistingTempleForVillage(class_3218 world, class_2338 villagePos) {
 		Set<Long> checkedCenters = new HashSet<>();
@@ -809,6 +809,14 @@ public final class BodhiTempleManager {
 					adjustedTempleCenterOutsideVillages(world, legacyCenter), poi, checkedCenters);
 			if (legacyAdjusted.isPresent()) {
 				return legacyAdjusted;
+			}
+			// chooseVillageBuiltTempleCenter may put a temple at none of the hashed centers; the
+			// recorded centers find it again.
+			for (long packed : GENERATED_TEMPLE_CENTERS) {
+				Optional<class_2338> recorded = findTempleAtCandidateCenter(world, class_2338.method_10092(packed), poi, checkedCenters);
+				if (recorded.isPresent()) {
+					return recorded;
+				}
 			}
 		}
 		return Optional.empty();
@@ -2843,13 +2851,18 @@ public final class BodhiTempleManager {
 	}
 
 	/**
-	 * With a radius of 0, only a village POI at the exact position is found. Otherwise the
-	 * position comes back unchanged.
+	 * Points at the altar of the temple that the lotus wand reaches from the village within the
+	 * wand's search radius, or at the village's hashed center when no temple stands yet. With no
+	 * village near, the position comes back unchanged.
 	 */
 	public static class_2338 directionTarget(class_3218 world, class_2338 pos) {
-		Optional<class_2338> village = nearestVillagePoi(world, pos, 0);
+		Optional<class_2338> village = nearestVillagePoi(world, pos, VILLAGE_TEMPLE_SEARCH_RADIUS);
 		if (village.isEmpty()) {
 			return pos;
+		}
+		Optional<class_2338> temple = findExistingTempleForVillage(world, village.get());
+		if (temple.isPresent()) {
+			return temple.get().method_10069(10, 2, 10);
 		}
 		long key = villageKey(village.get());
 		return adjustedTempleCenterOutsideVillages(world, villageTempleCenter(village.get(), key));
