@@ -7,22 +7,33 @@ import java.util.List;
 public class GoalSelector {
     private final List<Entry> goals = new ArrayList<>();
 
+    /** Goals are kept in priority order (a lower number first). */
     public void method_6277(int priority, class_1352 goal) {
-        goals.add(new Entry(priority, goal));
+        int index = 0;
+        while (index < goals.size() && goals.get(index).priority <= priority) {
+            index++;
+        }
+        goals.add(index, new Entry(priority, goal));
     }
 
-    /** Stops the running goals that should not continue, starts the others that can start, then ticks every running goal. */
+    /**
+     * Stops the running goals that should not continue; starts the others that can start, unless a running goal of the same
+     * or a higher priority holds one of their controls (one of a lower priority is stopped); then ticks every running goal.
+     */
     public void tick() {
         for (Entry entry : goals) {
-            if (entry.running) {
-                if (!entry.goal.method_6266()) {
-                    entry.goal.method_6270();
-                    entry.running = false;
-                }
-            } else if (entry.goal.method_6264()) {
-                entry.goal.method_6269();
-                entry.running = true;
+            if (entry.running && !entry.goal.method_6266()) {
+                entry.stop();
             }
+        }
+        for (Entry entry : goals) {
+            if (entry.running || goals.stream().anyMatch(other -> other.running && other.priority <= entry.priority && other.sharesControl(entry))
+                    || !entry.goal.method_6264()) {
+                continue;
+            }
+            goals.stream().filter(other -> other.running && other.sharesControl(entry)).forEach(Entry::stop);
+            entry.goal.method_6269();
+            entry.running = true;
         }
         for (Entry entry : goals) {
             if (entry.running) {
@@ -43,6 +54,15 @@ public class GoalSelector {
         private Entry(int priority, class_1352 goal) {
             this.priority = priority;
             this.goal = goal;
+        }
+
+        private boolean sharesControl(Entry other) {
+            return goal.getControls().stream().anyMatch(other.goal.getControls()::contains);
+        }
+
+        private void stop() {
+            goal.method_6270();
+            running = false;
         }
     }
 }

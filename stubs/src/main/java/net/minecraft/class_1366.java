@@ -9,6 +9,7 @@ public class class_1366 extends class_1352 {
     public class_1366(class_1308 mob, double speed, boolean pauseWhenMobIdle) {
         this.mob = mob;
         this.speed = speed;
+        method_6265(java.util.EnumSet.of(class_4134.field_18405, class_4134.field_18406));
     }
 
     @Override

@@ -27,6 +27,12 @@ public class class_1400<T extends class_1309> extends class_1352 {
         mob.method_5980(candidate);
     }
 
+    /** A target that is given up (dead or gone) is no longer the mob's target. */
+    @Override
+    public void method_6270() {
+        mob.method_5980(null);
+    }
+
     @Override
     public boolean method_6266() {
         class_1309 target = mob.method_5968();
