@@ -63,12 +63,10 @@ class CommandsTest extends ConsoleTest {
     }
 
     @Test
-    void ledgerRecordsAJusticeResetOnlyForADeathSeenWhileTracked() {
+    void ledgerShowsTheJusticeResetAfterADeath() {
         String none = "[chat] Village Ledger: no justice reset has been recorded for you yet.";
         assertEquals(List.of(none), run("/bodhi ledger"));
-        // The first tick takes the deaths already counted as the baseline.
-        assertEquals(List.of(none), run("kill", "tick", "/bodhi ledger"));
-        List<String> ledger = run("respawn", "tick", "kill", "tick", "/bodhi ledger");
+        List<String> ledger = run("kill", "tick", "/bodhi ledger");
         assertEquals(1, ledger.size());
         assertEquals(List.of("[chat] Village Ledger \u2014 justice served", "Player hostility cleared: cleared",
                 "Faction anger cleared: cleared", "Kingdom hostility cleared: cleared", "Karma reset: cleared",

@@ -27,7 +27,7 @@ class TemplesTest extends ConsoleTest {
     @Test
     void aBellAndTicksGiveOneTempleAtTheFirstSiteWithItsPathAndNoSecond() {
         // The village at -41000,41000 starts at site {0, -208}: center -41000,40792, altar at +10,2,10 of the origin.
-        run("tp -41000 64 41000", "setblock -41000 64 41000 minecraft:bell", "tick 199");
+        run("tp -41000 64 41000", "setblock -41000 64 41000 minecraft:bell", "tick 198");
         assertTrue(block(-41001, 66, 40791).endsWith("minecraft:air"));
         run("tick 1");
         assertEquals("-41001 66 40791: " + MOD + "bodhi_altar", block(-41001, 66, 40791));

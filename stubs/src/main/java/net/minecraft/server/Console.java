@@ -58,6 +58,8 @@ public class Console {
         this.player = server.createPlayer();
         this.out = out;
         player.setMessageListener(message -> out.accept(message.toString()));
+        // The player joins a running server: one tick passes, so every tick listener has seen them.
+        server.tick();
     }
 
     public MinecraftServer server() {
