@@ -25,10 +25,6 @@ public class EntityNavigation {
         goal = null;
     }
 
-    public boolean isIdle() {
-        return goal == null;
-    }
-
     /** One horizontal step toward the goal, until within half a block of it. */
     public void tick() {
         if (goal == null) {

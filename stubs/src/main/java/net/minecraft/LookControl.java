@@ -7,8 +7,4 @@ public class LookControl {
     public void method_20248(double x, double y, double z) {
         this.lookAt = new class_243(x, y, z);
     }
-
-    public class_243 getLookAt() {
-        return lookAt;
-    }
 }

@@ -131,10 +131,6 @@ public abstract class class_1297 {
         return method_5649(other.x, other.y, other.z);
     }
 
-    public class_243 getVelocity() {
-        return velocity;
-    }
-
     public void method_18799(class_243 velocity) {
         this.velocity = velocity;
     }

@@ -42,24 +42,12 @@ public abstract class class_1308 extends class_1309 {
         persistent = true;
     }
 
-    public boolean isPersistent() {
-        return persistent;
-    }
-
     public EntityNavigation method_5942() {
         return navigation;
     }
 
     public LookControl method_5988() {
         return lookControl;
-    }
-
-    public GoalSelector getGoalSelector() {
-        return field_6201;
-    }
-
-    public GoalSelector getTargetSelector() {
-        return field_6185;
     }
 
     protected class_1269 method_5992(class_1657 player, class_1268 hand) {

@@ -149,14 +149,6 @@ public abstract class class_1309 extends class_1297 {
         itemUseTimeLeft = stack.getItem().method_7881(stack, this);
     }
 
-    public boolean isUsingItem() {
-        return activeHand != null;
-    }
-
-    public int getItemUseTimeLeft() {
-        return itemUseTimeLeft;
-    }
-
     /** Effects count down and expire; an item in use counts down, then its result replaces the hand's stack. */
     @Override
     public void tick() {

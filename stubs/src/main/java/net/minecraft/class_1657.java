@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's PlayerEntity (class_1657): inventory, hunger, experience, abilities, cooldowns and messages.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.Consumer;
 
 public abstract class class_1657 extends class_1309 {
@@ -13,7 +11,6 @@ public abstract class class_1657 extends class_1309 {
     private final HungerManager hungerManager = new HungerManager();
     private final PlayerAbilities abilities = new PlayerAbilities();
     private final ItemCooldownManager cooldowns = new ItemCooldownManager();
-    private final List<Message> messages = new ArrayList<>();
     private Consumer<Message> messageListener = message -> {
     };
     private int experience;
@@ -33,12 +30,7 @@ public abstract class class_1657 extends class_1309 {
 
     public void method_7353(class_2561 message, boolean overlay) {
         Message received = new Message(message, overlay);
-        messages.add(received);
         messageListener.accept(received);
-    }
-
-    public List<Message> getMessages() {
-        return messages;
     }
 
     public void setMessageListener(Consumer<Message> listener) {

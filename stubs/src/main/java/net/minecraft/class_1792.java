@@ -130,14 +130,6 @@ public class class_1792 implements ItemConvertible {
             return maxDamage;
         }
 
-        public class_4174 getFood() {
-            return food;
-        }
-
-        public class_1792 getUseRemainder() {
-            return useRemainder;
-        }
-
         public class_9886 getMaterial() {
             return material;
         }

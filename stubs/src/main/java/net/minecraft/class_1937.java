@@ -125,7 +125,7 @@ public abstract class class_1937 implements class_1922 {
         if (previous.method_26204() != state.method_26204()) {
             blockEntities.remove(key);
             if (state.method_26204() instanceof class_2281) {
-                blockEntities.put(key, new class_2595(pos.method_10062()));
+                blockEntities.put(key, new class_2595());
             }
             onBlockReplaced(pos.method_10062(), previous, state);
         }

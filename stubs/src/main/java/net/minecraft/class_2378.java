@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 
 public class class_2378<T> {
     private final class_5321<? extends class_2378<T>> key;
@@ -38,16 +37,8 @@ public class class_2378<T> {
         return entries.get(id);
     }
 
-    public Optional<T> getOptional(class_2960 id) {
-        return Optional.ofNullable(entries.get(id));
-    }
-
     public class_2960 getId(T value) {
         return ids.get(value);
-    }
-
-    public boolean containsId(class_2960 id) {
-        return entries.containsKey(id);
     }
 
     public Collection<class_2960> getIds() {

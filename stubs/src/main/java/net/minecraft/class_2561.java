@@ -30,10 +30,6 @@ public class class_2561 {
         return key;
     }
 
-    public Object[] getArgs() {
-        return args.clone();
-    }
-
     /** The text as a player reads it: a key resolved through the language files, arguments filled in. */
     public String getString() {
         if (literal != null) {

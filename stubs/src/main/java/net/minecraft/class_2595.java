@@ -4,8 +4,7 @@ package net.minecraft;
 public class class_2595 extends class_2586 {
     private final class_1799[] stacks = new class_1799[27];
 
-    public class_2595(class_2338 pos) {
-        super(pos);
+    public class_2595() {
         java.util.Arrays.fill(stacks, class_1799.EMPTY);
     }
 

@@ -102,16 +102,5 @@ public abstract class class_4970 {
             return method_9629(0.0F, 0.0F);
         }
 
-        public class_5321<class_2248> getRegistryKey() {
-            return registryKey;
-        }
-
-        public float getHardness() {
-            return hardness;
-        }
-
-        public boolean isCollidable() {
-            return collidable;
-        }
     }
 }

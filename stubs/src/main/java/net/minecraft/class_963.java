@@ -36,8 +36,4 @@ public class class_963 extends LivingEntityRenderer {
     public class_10017 method_55269() {
         return method_62568();
     }
-
-    public float shadowRadius(class_10017 state) {
-        return method_55831(state);
-    }
 }

@@ -13,9 +13,4 @@ public final class MapCodec<A> {
     public static <S, A> MapCodec<A> of(Function<S, A> factory) {
         return new MapCodec<>(factory);
     }
-
-    @SuppressWarnings("unchecked")
-    public <S> A decode(S settings) {
-        return ((Function<S, A>) factory).apply(settings);
-    }
 }

@@ -234,7 +234,7 @@ public class Console {
             if (!world.method_8320(above).method_26215()) {
                 throw new ConsoleException("There is no room to place a block at " + above);
             }
-            world.method_8501(above, blockItem.getBlock().method_9605(new class_1750(player, above)));
+            world.method_8501(above, blockItem.getBlock().method_9605(new class_1750(player)));
             spendOne(stack);
         } else if (stack.getItem() instanceof class_1826 egg) {
             class_1297 entity = egg.getEntityType().method_5883(world, class_3730.SPAWN_ITEM_USE);

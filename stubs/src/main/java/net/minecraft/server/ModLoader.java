@@ -17,7 +17,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ModLoader {
-    private static final List<String> MOD_IDS = new ArrayList<>();
     private static boolean loaded;
 
     private ModLoader() {
@@ -40,7 +39,6 @@ public final class ModLoader {
             throw new IllegalStateException("Cannot read fabric.mod.json", e);
         }
         for (JsonObject mod : mods) {
-            MOD_IDS.add(mod.get("id").getAsString());
             for (String className : entrypoints(mod, "main")) {
                 create(className, ModInitializer.class).onInitialize();
             }
@@ -50,10 +48,6 @@ public final class ModLoader {
                 create(className, ClientModInitializer.class).onInitializeClient();
             }
         }
-    }
-
-    public static List<String> modIds() {
-        return Collections.unmodifiableList(MOD_IDS);
     }
 
     private static List<String> entrypoints(JsonObject mod, String kind) {
