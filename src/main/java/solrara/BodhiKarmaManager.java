@@ -253,12 +253,17 @@ public final class BodhiKarmaManager {
 
             int foodLevel = player.method_7344().method_7586();
             // With no stored level the current level is used, so the first tick after joining
-            // never reads as a meal. Only an increase while alive is treated as eating.
+            // never reads as a meal. Only an increase while alive is treated as eating, and the level
+            // is kept only while alive, so the refill on respawn is no meal either.
             int previousFood = LAST_FOOD_LEVEL.getOrDefault(uuid, foodLevel);
             if (player.method_5805() && foodLevel > previousFood) {
                 recordMindfulMeal(world, player, previousFood, foodLevel);
         }
-            LAST_FOOD_LEVEL.put(uuid, foodLevel);
+            if (player.method_5805()) {
+                LAST_FOOD_LEVEL.put(uuid, foodLevel);
+            } else {
+                LAST_FOOD_LEVEL.remove(uuid);
+            }
 
             int currentDeaths = player.method_14248()
                     .method_15025(net.minecraft.class_3468.field_15419.method_14956(net.minecraft.class_3468.field_15421));

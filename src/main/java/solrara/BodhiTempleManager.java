@@ -2583,14 +2583,16 @@ public final class BodhiTempleManager {
 
 	/**
 	 * On dry ground with air above, the top block becomes a path block. Where fluid lies at or
-	 * above the ground, a plank bridge block goes in and the cell above is cleared. The altar is
-	 * never replaced.
+	 * above the ground, a plank bridge block goes in and the cell above is cleared. The altar,
+	 * protected village blocks (the bell among them) and the path's own lanterns are never replaced.
 	 */
 	private static void placePathBlock(class_3218 world, int x, int z) {
 		int y = world.method_8624(class_2902.class_2903.field_13202, x, z) - 1;
 		class_2338 ground = new class_2338(x, y, z);
 		class_2338 above = ground.method_10084();
-		if (!world.method_24794(ground) || world.method_8320(ground).method_27852(ModBlocks.BODHI_ALTAR)) {
+		if (!world.method_24794(ground) || world.method_8320(ground).method_27852(ModBlocks.BODHI_ALTAR)
+				|| world.method_8320(ground).method_27852(class_2246.field_16541)
+				|| isProtectedStructureBlock(world, ground, world.method_8320(ground))) {
 			return;
 		}
 		if (world.method_8316(ground).method_15769() && world.method_8316(above).method_15769()) {

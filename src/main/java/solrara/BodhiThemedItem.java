@@ -64,6 +64,9 @@ public class BodhiThemedItem extends class_1792 {
                     BodhiKarmaManager.recordCompassion(player, 2);
                 }
             }
+            // A 400-tick cooldown is shared by every stack of this item, whatever the gift; it is set
+            // before the item is spent, so the last one of a stack sets it too.
+            player.method_7357().method_62835(stack, 400);
             // Incense and scrolls are consumed one per use unless the player is in creative; every
             // other gift loses one durability point instead.
             if (gift == Gift.INCENSE || gift == Gift.SUTRA_SCROLL) {
@@ -73,8 +76,6 @@ public class BodhiThemedItem extends class_1792 {
             } else {
                 stack.method_7970(1, player, class_3222.method_56079(hand));
             }
-            // A 400-tick cooldown is shared by every stack of this item, whatever the gift.
-            player.method_7357().method_62835(stack, 400);
             player.method_5783(class_3417.field_26980, 0.8F, 1.0F + world.field_9229.method_43057() * 0.4F);
             // The message key is built from the lowercased enum name, so renaming a constant needs
             // a matching translation key.

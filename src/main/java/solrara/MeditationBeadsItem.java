@@ -15,7 +15,7 @@ public class MeditationBeadsItem extends class_1792 {
     @Override
     public void method_7888(class_1799 stack, class_3218 world, class_1297 entity, class_1304 slot) {
         // The beads work only while the player sneaks and holds this very stack in either hand.
-        if (entity instanceof class_3222 player && player.method_5715() && (class_1799.method_7984(player.method_6047(), stack) || class_1799.method_7984(player.method_6079(), stack))) {
+        if (entity instanceof class_3222 player && player.method_5715() && (player.method_6047() == stack || player.method_6079() == stack)) {
             // The freeze runs every tick of holding, not just on the 100-tick beat.
             BodhiTempleManager.freezeAroundMeditatingPlayer(world, player);
             // Every 100 ticks of the player's age, so sneaking steadily gives about one

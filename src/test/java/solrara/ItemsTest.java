@@ -140,12 +140,14 @@ class ItemsTest extends ConsoleTest {
         assertTrue(thawed.get(0).endsWith("health 20.0"), thawed.get(0));
         assertTrue(thawed.get(1).endsWith("AI disabled, no gravity"), thawed.get(1));
 
-        // Every 100 ticks of age while meditating: mindfulness and one durability point.
+        // Every 100 ticks of age while meditating: mindfulness and one durability point, for the
+        // held beads only, not a second pair in the backpack.
         int before = karma(player);
-        run("sneak on", "tick " + (100 - player.field_6012 - 1));
+        run("give " + M + "meditation_beads", "sneak on", "tick " + (100 - player.field_6012 - 1));
         assertEquals("  slot 0*: 1 " + M + "meditation_beads (damage 0/160)", slot(0));
         run("tick");
         assertEquals("  slot 0*: 1 " + M + "meditation_beads (damage 1/160)", slot(0));
+        assertEquals("  slot 2: 1 " + M + "meditation_beads (damage 0/160)", slot(2));
         assertEquals(before + 2, karma(player));
     }
 
@@ -156,6 +158,9 @@ class ItemsTest extends ConsoleTest {
         assertEquals(List.of("[cooldown] " + M + "karma_charm is cooling down"), run("select 1", "use"));
         assertEquals("  slot 0: 1 " + M + "karma_charm (damage 1/80) [cooldown 1]", slot(0));
         assertEquals(List.of("[action bar] The karma charm brings good fortune and protection."), run("tick", "use"));
+        // The last scroll of a stack still starts the cooldown shared with the other stack.
+        assertEquals(List.of("[action bar] You read the sutra scroll, and wisdom deepens."), run("give " + M + "sutra_scroll 17", "select 3", "use"));
+        assertEquals(List.of("[cooldown] " + M + "sutra_scroll is cooling down"), run("select 2", "use"));
     }
 
     @Test

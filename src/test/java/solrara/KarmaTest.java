@@ -129,6 +129,9 @@ class KarmaTest extends ConsoleTest {
         food(18);
         assertEquals(1, run("tick 30", "use", "tick 32").size());
         assertEquals(-2, karma());
+        // Dying hungry and respawning to a full bar is no meal.
+        food(4);
+        assertTrue(run("tick 300", "kill", "tick", "respawn", "tick 30").stream().noneMatch(line -> line.contains("Pasenadi")));
     }
 
     @Test

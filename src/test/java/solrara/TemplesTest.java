@@ -34,6 +34,9 @@ class TemplesTest extends ConsoleTest {
         // The path runs north from the village with a lantern post every 18 steps.
         assertEquals("-41000 63 40990: minecraft:field_10194", block(-41000, 63, 40990));
         assertEquals("-41000 64 40982: minecraft:field_10252", block(-41000, 64, 40982));
+        // The path spares the village's bell and its own lanterns.
+        assertEquals("-41000 64 41000: minecraft:bell", block(-41000, 64, 41000));
+        assertEquals("-41000 65 40982: minecraft:field_16541", block(-41000, 65, 40982));
         run("tick 400");
         // The next site, {0, 208}, stays empty: the village already has its temple.
         assertTrue(block(-41001, 66, 41207).endsWith("minecraft:air"));
@@ -56,9 +59,8 @@ class TemplesTest extends ConsoleTest {
 
     @Test
     void theWandBuildsTheVillageTempleAndTakesThePlayerBackToItLater() {
-        // The path from the village turns the nearest bell into path, so the village has a second bell.
-        run("tp -53000 64 -53000", "setblock -53000 64 -53000 minecraft:bell", "setblock -52994 64 -52996 minecraft:bell",
-                "give " + MOD + "lotus_wand");
+        // The path spares the village's one bell, so the village is still there for the second use.
+        run("tp -53000 64 -53000", "setblock -53000 64 -53000 minecraft:bell", "give " + MOD + "lotus_wand");
         String reached = "[action bar] The lotus wand carries you to the temple at X -53001, Z -53169.";
         assertEquals(List.of(reached), run("use"));
         assertEquals("-53001 66 -53169: " + MOD + "bodhi_altar", block(-53001, 66, -53169));

@@ -32,10 +32,6 @@ public final class class_1799 {
         return getItem() == other;
     }
 
-    public static boolean method_7984(class_1799 left, class_1799 right) {
-        return left.getItem() == right.getItem();
-    }
-
     public int method_7947() {
         return isEmpty() ? 0 : count;
     }
