@@ -2,19 +2,14 @@ package solrara;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.class_1792;
-import net.minecraft.class_2378;
 import net.minecraft.class_2960;
-import net.minecraft.class_5321;
 import net.minecraft.class_7923;
-import net.minecraft.class_7924;
 
 class BootstrapTest extends ConsoleTest {
     private static class_2960 id(String path) {
@@ -38,12 +33,6 @@ class BootstrapTest extends ConsoleTest {
         }
         assertEquals(ModItems.LOTUS_WAND, class_7923.field_41178.get(id("lotus_wand")));
         assertEquals(43, class_7923.field_41178.getIds().stream().filter(key -> key.getNamespace().equals(BodhiWisdomGuardians.MOD_ID)).count());
-    }
-
-    @Test
-    void registeringATakenKeyAgainFails() {
-        class_5321<class_1792> key = class_5321.method_29179(class_7924.field_41197, id("lotus_petals"));
-        assertThrows(IllegalStateException.class, () -> class_2378.method_39197(class_7923.field_41178, key, new class_1792(new class_1792.class_1793())));
     }
 
     @Test

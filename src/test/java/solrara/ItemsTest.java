@@ -88,31 +88,31 @@ class ItemsTest extends ConsoleTest {
     @Test
     void lotusPetalsHealFeedAndGuideAfterTwentyFourTicks() {
         player.setHealth(10.0F);
-        player.method_7344().setFoodLevel(10);
-        assertEquals(List.of(), run("give " + M + "lotus_petals 3", "use", "tick 23"));
+        assertEquals(List.of(), run("exhaust 60", "give " + M + "lotus_petals 3", "use", "tick 23"));
         assertEquals(10.0F, player.getHealth());
         List<String> told = run("tick");
         assertTrue(told.get(0).matches("\\[action bar] The petals point [a-z]+, toward X -?\\d+, Z -?\\d+\\."), told.get(0));
         assertEquals(15.0F, player.getHealth());
         assertEquals(14, player.method_7344().method_7586());
-        assertEquals(5.45F, player.method_7344().getSaturation(), 1e-4);
+        assertEquals(0.45F, player.method_7344().getSaturation(), 1e-4);
         assertEquals("  slot 0*: 2 " + M + "lotus_petals", slot(0));
     }
 
     @Test
-    void soupAndBreadAreEatenOverThirtyTwoTicksAndTheSoupLeavesABowl() {
-        player.method_7344().setFoodLevel(5);
-        player.method_7344().setSaturation(0.0F);
-        run("give " + M + "lotus_petal_soup", "use", "tick 31");
+    void soupAndBreadAreEatenOverThirtyTwoTicksOnlyWhenHungryAndTheSoupLeavesABowl() {
+        // At full food the bread is not eaten.
+        run("give " + M + "lotus_petal_soup", "give " + M + "lotus_bread 2", "select 1", "use", "tick 32");
+        assertEquals("  slot 1*: 2 " + M + "lotus_bread", slot(1));
+        run("exhaust 80", "select 0", "use", "tick 31");
         assertEquals(5, player.method_7344().method_7586());
         run("tick");
         assertEquals(12, player.method_7344().method_7586());
-        assertEquals(0.7F, player.method_7344().getSaturation(), 1e-4);
+        assertEquals(9.8F, player.method_7344().getSaturation(), 1e-4);
         assertEquals("  slot 0*: 1 minecraft:bowl", slot(0));
 
-        run("give " + M + "lotus_bread 2", "select 1", "use", "tick 32");
+        run("select 1", "use", "tick 32");
         assertEquals(18, player.method_7344().method_7586());
-        assertEquals(1.35F, player.method_7344().getSaturation(), 1e-4);
+        assertEquals(17.6F, player.method_7344().getSaturation(), 1e-4);
         assertEquals("  slot 1*: 1 " + M + "lotus_bread", slot(1));
     }
 

@@ -19,6 +19,7 @@ import net.minecraft.class_1588;
 import net.minecraft.class_1646;
 import net.minecraft.class_4139;
 import net.minecraft.class_4140;
+import net.minecraft.HungerManager;
 import net.minecraft.VillagerGossips;
 
 class KarmaTest extends ConsoleTest {
@@ -43,8 +44,10 @@ class KarmaTest extends ConsoleTest {
         }
     }
 
+    /** Exertion down to the food level: every saturation point, then food points, cost 4 each. */
     private void food(int level) {
-        player.method_7344().setFoodLevel(level);
+        HungerManager hunger = player.method_7344();
+        run("exhaust " + 4 * ((int) Math.ceil(hunger.getSaturation()) + hunger.method_7586() - level));
     }
 
     private <T> List<T> all(Class<T> type) {

@@ -18,12 +18,11 @@ public class HungerManager {
         return exhaustion;
     }
 
-    public void setFoodLevel(int foodLevel) {
-        this.foodLevel = foodLevel;
-    }
-
-    public void setSaturation(float saturation) {
-        this.saturation = saturation;
+    /** A fresh life's hunger: full food, saturation 5, no exhaustion. */
+    public void reset() {
+        foodLevel = 20;
+        saturation = 5.0F;
+        exhaustion = 0.0F;
     }
 
     /** Food is capped at 20, saturation at the food level. */

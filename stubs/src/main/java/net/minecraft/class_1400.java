@@ -27,15 +27,17 @@ public class class_1400<T extends class_1309> extends class_1352 {
         mob.method_5980(candidate);
     }
 
-    /** A target that is given up (dead or gone) is no longer the mob's target. */
+    /** A target that is given up is no longer the mob's target. */
     @Override
     public void method_6270() {
         mob.method_5980(null);
     }
 
+    /** A target that is dead or beyond the follow range is given up. */
     @Override
     public boolean method_6266() {
         class_1309 target = mob.method_5968();
-        return target != null && target.method_5805();
+        double range = mob.getAttributeValue(class_5134.field_23717);
+        return target != null && target.method_5805() && mob.method_5858(target) <= range * range;
     }
 }

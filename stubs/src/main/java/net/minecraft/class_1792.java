@@ -16,8 +16,12 @@ public class class_1792 implements ItemConvertible {
         this.settings = settings;
     }
 
+    /** A food is eaten only when the player is hungry (food below 20). */
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         if (settings.food != null) {
+            if (user.method_7344().method_7586() >= 20) {
+                return class_1269.field_5814;
+            }
             user.method_6019(hand);
             return class_1269.field_21466;
         }

@@ -31,11 +31,14 @@ public class class_3222 extends class_1657 {
         }
     }
 
-    /** Back alive at the spawn with full health and food and age 0: the same object, so the same UUID. */
+    /**
+     * Back alive at the spawn with full health and food, no effects or exhaustion, and age 0: the
+     * same object, so the same UUID, with the same inventory.
+     */
     public void respawn() {
         setHealth(getMaxHealth());
-        method_7344().setFoodLevel(20);
-        method_7344().setSaturation(5.0F);
+        method_7344().reset();
+        getStatusEffects().clear();
         field_6012 = 0;
         method_5808(0.5, 64.0, 0.5, 0.0F, 0.0F);
     }

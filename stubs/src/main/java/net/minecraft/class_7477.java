@@ -6,7 +6,7 @@ public final class class_7477 {
     public static final class_5321<PointOfInterestType> field_39291 = class_5321.method_29179(REGISTRY, class_2960.method_60655("minecraft", "field_39291"));
     public static final class_5321<PointOfInterestType> field_39292 = class_5321.method_29179(REGISTRY, class_2960.method_60655("minecraft", "field_39292"));
     /** The meeting point a bell makes. */
-    public static final class_6880<PointOfInterestType> MEETING = new class_6880<>(field_39291, new PointOfInterestType("meeting"));
+    public static final class_6880<PointOfInterestType> MEETING = new class_6880<>(field_39292, new PointOfInterestType("meeting"));
 
     private class_7477() {
     }

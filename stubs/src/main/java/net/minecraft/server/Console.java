@@ -136,6 +136,7 @@ public class Console {
             }
             case "kill" -> player.kill();
             case "respawn" -> player.respawn();
+            case "exhaust" -> player.method_7322(Float.parseFloat(words[1]));
             case "select" -> {
                 int slot = Integer.parseInt(words[1]);
                 if (slot < 0 || slot > 8) {
@@ -259,10 +260,12 @@ public class Console {
         }
     }
 
+    /** Attack: 1 plus the held item's attack damage (an empty hand or a plain item adds none). */
     public void attack(class_1297 entity) {
         class_1269 result = AttackEntityCallback.EVENT.invoker().interact(player, world, class_1268.MAIN_HAND, entity, null);
         if (result == class_1269.field_5811) {
-            entity.method_64397(world, class_1282.playerAttack(player), 1.0F);
+            float damage = 1.0F + player.method_6047().getItem().getSettings().getAttackDamage();
+            entity.method_64397(world, class_1282.playerAttack(player), damage);
         }
     }
 
