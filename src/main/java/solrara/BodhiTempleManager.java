@@ -86,6 +86,11 @@ public final class BodhiTempleManager {
 	private static final int MONK_NO_MOB_RADIUS = 24;
 	private static final int MONK_HARD_EXCLUSION_RADIUS = 10;
 	private static final int TEMPLE_VILLAGE_FORMATION_DISTANCE = 96;
+	private static final int[][] VILLAGE_TEMPLE_OFFSETS = {
+			{0, -168}, {0, 168}, {-168, 0}, {168, 0},
+			{-132, -132}, {132, -132}, {-132, 132}, {132, 132},
+			{0, -208}, {0, 208}, {-208, 0}, {208, 0}
+	};
 	private static final Map<UUID, FrozenEntityState> FROZEN_ENTITIES = new HashMap<>();
 	private static final Set<Long> GENERATED_VILLAGE_TEMPLES = new HashSet<>();
 	private static final Set<Long> GENERATED_TEMPLE_CENTERS = new HashSet<>();
@@ -218,11 +223,7 @@ public final class BodhiTempleManager {
 	 * at 10,5 gives (310+85) mod 12 = 11, so the search starts at {208, 0}.
 	 */
 	private static Optional<class_2338> chooseVillageBuiltTempleCenter(class_3218 world, class_2338 village) {
-		int[][] offsets = {
-				{0, -168}, {0, 168}, {-168, 0}, {168, 0},
-				{-132, -132}, {132, -132}, {-132, 132}, {132, 132},
-				{0, -208}, {0, 208}, {-208, 0}, {208, 0}
-		};
+		int[][] offsets = VILLAGE_TEMPLE_OFFSETS;
 		int start = Math.floorMod(village.method_10263() * 31 + village.method_10260() * 17, offsets.length);
 		for (int i = 0; i < offsets.length; i++) {
 			int[] offset = offsets[(start + i) % offsets.length];
@@ -783,8 +784,9 @@ public final class BodhiTempleManager {
 
 	/**
 	 * Looks for an already built temple at the candidate centers of each POI: the current hash, the
-	 * current hash pushed out of villages, the legacy hash and the legacy hash pushed out, then the
-	 * recorded temple centers in range. A temple placed under any of them is then still found.
+	 * current hash pushed out of villages, the legacy hash and the legacy hash pushed out, each fixed
+	 * offset as is and pushed out, then the recorded temple centers in range. A temple placed under
+	 * any of them is then still found.
 	 */
 	private static Optional<class_2338> findExistingTempleForVillage(class_3218 world, class_2338 villagePos) {
 		Set<Long> checkedCenters = new HashSet<>();
@@ -810,8 +812,18 @@ public final class BodhiTempleManager {
 			if (legacyAdjusted.isPresent()) {
 				return legacyAdjusted;
 			}
-			// chooseVillageBuiltTempleCenter may put a temple at none of the hashed centers; the
-			// recorded centers find it again.
+			// chooseVillageBuiltTempleCenter puts a temple at one of its fixed offsets, perhaps pushed
+			// out of villages, which these find again after a restart has emptied the recorded centers.
+			for (int[] offset : VILLAGE_TEMPLE_OFFSETS) {
+				class_2338 offsetCenter = poi.method_10069(offset[0], 0, offset[1]);
+				Optional<class_2338> placed = findTempleAtCandidateCenter(world, offsetCenter, poi, checkedCenters);
+				if (placed.isEmpty()) {
+					placed = findTempleAtCandidateCenter(world, adjustedTempleCenterOutsideVillages(world, offsetCenter), poi, checkedCenters);
+				}
+				if (placed.isPresent()) {
+					return placed;
+				}
+			}
 			for (long packed : GENERATED_TEMPLE_CENTERS) {
 				Optional<class_2338> recorded = findTempleAtCandidateCenter(world, class_2338.method_10092(packed), poi, checkedCenters);
 				if (recorded.isPresent()) {

@@ -217,8 +217,9 @@ public final class PlayerAngerResetManager {
 	}
 
 	private static void forgetIfPlayerMemory(class_4095<?> brain, class_4140<?> memory, class_3222 player) {
+		// A memory type the brain never registered gives null, not an empty Optional.
 		Optional<?> value = brain.method_46873(memory);
-		if (value.isPresent() && referencesPlayer(value.get(), player)) {
+		if (value != null && value.isPresent() && referencesPlayer(value.get(), player)) {
 			brain.method_18875(memory);
 		}
 	}

@@ -177,7 +177,7 @@ class KarmaTest extends ConsoleTest {
         offerAtTheAltar();
         run("tick 80", "summon minecraft:villager 3 64 0", "entities");
         player.method_5780("KingdomBounty");
-        run("kill", "tick");
+        run("summon minecraft:field_6051 6 64 0", "kill", "tick");
         assertEquals(0, karma());
         assertEquals(Set.of("ConflictResolvedByJustice"), player.method_5752());
         List<String> reborn = run("respawn", "tick 21");

@@ -3,7 +3,9 @@ package solrara;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,7 +27,7 @@ class TemplesTest extends ConsoleTest {
     }
 
     @Test
-    void aBellAndTicksGiveOneTempleAtTheFirstSiteWithItsPathAndNoSecond() {
+    void aBellAndTicksGiveOneTempleAtTheFirstSiteWithItsPathAndNoSecond() throws ReflectiveOperationException {
         // The village at -41000,41000 starts at site {0, -208}: center -41000,40792, altar at +10,2,10 of the origin.
         run("tp -41000 64 41000", "setblock -41000 64 41000 minecraft:bell", "tick 198");
         assertTrue(block(-41001, 66, 40791).endsWith("minecraft:air"));
@@ -40,6 +42,15 @@ class TemplesTest extends ConsoleTest {
         run("tick 400");
         // The next site, {0, 208}, stays empty: the village already has its temple.
         assertTrue(block(-41001, 66, 41207).endsWith("minecraft:air"));
+        // A restart empties the marks kept in memory; the temple on the map is still found.
+        for (String name : List.of("GENERATED_VILLAGE_TEMPLES", "GENERATED_TEMPLE_CENTERS", "BUILT_VILLAGE_TEMPLE_ROUTES")) {
+            Field field = BodhiTempleManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Set<?>) field.get(null)).clear();
+        }
+        run("tick 200");
+        // Else the first site is taken again, with a second temple's altar on the roof of the first.
+        assertEquals("-41001 88 40791: minecraft:field_10271", block(-41001, 88, 40791));
     }
 
     @Test
