@@ -295,8 +295,11 @@ public final class BodhiKarmaManager {
             if (player.method_5805() && player.field_6012 > 20 && PENDING_REBIRTH.containsKey(uuid)) {
                 announceRebirth(world, player, PENDING_REBIRTH.remove(uuid), PENDING_REBIRTH_KARMA.remove(uuid),
                         PENDING_DEPENDENT_LINKS.remove(uuid));
-                LIFE_OVERLAYS.put(uuid, stateForKarma(getKarma(player)));
-                announceOverlayEntry(player, LIFE_OVERLAYS.get(uuid));
+                // An overlay already entered in this life's first 20 ticks is not announced again.
+                OverlayState before = LIFE_OVERLAYS.put(uuid, stateForKarma(getKarma(player)));
+                if (before != LIFE_OVERLAYS.get(uuid)) {
+                    announceOverlayEntry(player, LIFE_OVERLAYS.get(uuid));
+                }
             }
 
             // A dead player skips the overlay steps below. Food and death tracking above still run
