@@ -17,7 +17,7 @@ public class BodhiMonkRenderer extends class_963 {
         super(context);
         // Removes the inherited feature layers so only the monk texture is drawn.
         field_4738.clear();
-        texture = class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", "textures/entity/" + ModEntities.monkId(wisdom) + ".png");
+        texture = class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, "textures/entity/" + ModEntities.monkId(wisdom) + ".png");
     }
 
     @Override

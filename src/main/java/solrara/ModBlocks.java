@@ -51,7 +51,7 @@ public final class ModBlocks {
 	private static class_4970.class_2251 altarSettings() {
 		// The key set here is replaced in registerBlock by one built from the path passed there,
 		// so the two paths must match.
-		class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", "bodhi_altar"));
+		class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, "bodhi_altar"));
 		return class_4970.class_2251.method_9637()
 				.method_63500(key)
 				.method_9629(2.2F, 6.0F)
@@ -60,7 +60,7 @@ public final class ModBlocks {
 	}
 
 	private static class_4970.class_2251 statueSettings(String path) {
-		class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+		class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
 		return class_4970.class_2251.method_9630(class_2246.field_10340)
 				.method_63500(key)
 				.method_9629(1.8F, 6.0F)
@@ -70,7 +70,7 @@ public final class ModBlocks {
 	}
 
 	private static class_4970.class_2251 lotusFlowerSettings() {
-		class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", "lotus_flower"));
+		class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, "lotus_flower"));
 		return class_4970.class_2251.method_9630(class_2246.field_10588)
 				.method_63500(key)
 				.method_9634()
@@ -80,7 +80,7 @@ public final class ModBlocks {
 	}
 
 	private static class_4970.class_2251 meditationThroneSettings() {
-		class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", "meditation_throne"));
+		class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, "meditation_throne"));
 		return class_4970.class_2251.method_9630(class_2246.field_10234)
 				.method_63500(key)
 				.method_9629(2.0F, 6.0F)
@@ -90,7 +90,7 @@ public final class ModBlocks {
 	}
 
 	private static class_4970.class_2251 lotusTileSettings() {
-		class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", "lotus_tile"));
+		class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, "lotus_tile"));
 		return class_4970.class_2251.method_9630(class_2246.field_10093)
 				.method_63500(key)
 				.method_9629(1.8F, 6.0F)
@@ -103,7 +103,7 @@ public final class ModBlocks {
 	 * the factory runs, and the item gets its own item key.
 	 */
 	private static class_2248 registerBlock(String path, class_4970.class_2251 settings, BlockFactory factory) {
-		class_2960 id = class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path);
+		class_2960 id = class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path);
 		class_5321<class_2248> blockKey = class_5321.method_29179(class_7924.field_41254, id);
 		class_2248 block = class_2378.method_39197(class_7923.field_41175, blockKey, factory.create(settings.method_63500(blockKey)));
 

@@ -73,7 +73,7 @@ public final class ModEntities {
 	}
 
 	private static class_1299<BodhiMonkEntity> registerMonk(GuardianWisdom wisdom) {
-		class_2960 id = class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", monkId(wisdom));
+		class_2960 id = class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, monkId(wisdom));
 		class_5321<class_1299<?>> key = class_5321.method_29179(class_7924.field_41266, id);
 		// Each type's factory captures its own wisdom so every spawned monk knows which one it
 		// belongs to; the hitbox is 0.6 wide and 1.95 tall.
@@ -84,7 +84,7 @@ public final class ModEntities {
 	}
 
 	private static class_1299<TempleMonkEntity> registerTempleMonk(TempleMonkVariant variant) {
-		class_2960 id = class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", variant.id);
+		class_2960 id = class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, variant.id);
 		class_5321<class_1299<?>> key = class_5321.method_29179(class_7924.field_41266, id);
 		class_1299<TempleMonkEntity> entityType = class_1299.class_1300.method_5903((entityTypeArg, world) -> new TempleMonkEntity(entityTypeArg, world, variant), class_1311.field_6294)
 				.method_17687(0.6F, 1.95F)

@@ -12,7 +12,7 @@ import net.minecraft.class_7923;
  * Registers the creative tab when the class loads; initialize() only forces that load.
  */
 public final class ModItemGroups {
-	public static final class_1761 BODHI_WISDOM = class_2378.method_10230(class_7923.field_44687, class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", "bodhi_wisdom"), FabricItemGroup.builder()
+	public static final class_1761 BODHI_WISDOM = class_2378.method_10230(class_7923.field_44687, class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, "bodhi_wisdom"), FabricItemGroup.builder()
 			.method_47321(class_2561.method_43471("itemGroup.bodhi-wisdom-guardians-blvdhtn2.bodhi_wisdom"))
 			.method_47320(() -> new class_1799(ModItems.WISDOM_LOTUS))
 			.method_47317((context, entries) -> {

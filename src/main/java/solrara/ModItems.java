@@ -126,7 +126,7 @@ public final class ModItems {
     private static class_1792 register(String path, class_1792.class_1793 settings) {
         class_5321<class_1792> key = class_5321.method_29179(
                 class_7924.field_41197,
-                class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+                class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
         // This returns the registered instance, which the static fields keep as the item's single
         // shared reference.
         return class_2378.method_39197(
@@ -142,7 +142,7 @@ public final class ModItems {
     private static class_1792 registerWisdomLotus(String path, class_1792.class_1793 settings) {
         class_5321<class_1792> key = class_5321.method_29179(
                 class_7924.field_41197,
-                class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+                class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
         return class_2378.method_39197(
                 class_7923.field_41178,
                 key,
@@ -152,7 +152,7 @@ public final class ModItems {
     private static class_1792 registerLotusPetals(String path, class_1792.class_1793 settings) {
         class_5321<class_1792> key = class_5321.method_29179(
                 class_7924.field_41197,
-                class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+                class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
         return class_2378.method_39197(
                 class_7923.field_41178,
                 key,
@@ -162,7 +162,7 @@ public final class ModItems {
     private static class_1792 registerMeditationBeads(String path, class_1792.class_1793 settings) {
         class_5321<class_1792> key = class_5321.method_29179(
                 class_7924.field_41197,
-                class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+                class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
         return class_2378.method_39197(
                 class_7923.field_41178,
                 key,
@@ -172,7 +172,7 @@ public final class ModItems {
     private static class_1792 registerLotusWand(String path, class_1792.class_1793 settings) {
         class_5321<class_1792> key = class_5321.method_29179(
                 class_7924.field_41197,
-                class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+                class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
         return class_2378.method_39197(
                 class_7923.field_41178,
                 key,
@@ -186,7 +186,7 @@ public final class ModItems {
     private static class_1792 registerThemed(String path, class_1792.class_1793 settings, BodhiThemedItem.Gift gift) {
         class_5321<class_1792> key = class_5321.method_29179(
                 class_7924.field_41197,
-                class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+                class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
         return class_2378.method_39197(
                 class_7923.field_41178,
                 key,
@@ -196,7 +196,7 @@ public final class ModItems {
     private static class_1792 registerBodhiBell(String path, class_1792.class_1793 settings) {
         class_5321<class_1792> key = class_5321.method_29179(
                 class_7924.field_41197,
-                class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+                class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
         return class_2378.method_39197(
                 class_7923.field_41178,
                 key,
@@ -206,7 +206,7 @@ public final class ModItems {
     private static class_1792 registerDharmaStaff(String path, class_1792.class_1793 settings) {
         class_5321<class_1792> key = class_5321.method_29179(
                 class_7924.field_41197,
-                class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+                class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
         return class_2378.method_39197(
                 class_7923.field_41178,
                 key,
@@ -217,7 +217,7 @@ public final class ModItems {
                                        float attackSpeed, class_1792.class_1793 settings) {
         class_5321<class_1792> key = class_5321.method_29179(
                 class_7924.field_41197,
-                class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+                class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
         return class_2378.method_39197(
                 class_7923.field_41178,
                 key,
@@ -229,7 +229,7 @@ public final class ModItems {
                                     float attackSpeed, class_1792.class_1793 settings) {
         class_5321<class_1792> key = class_5321.method_29179(
                 class_7924.field_41197,
-                class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+                class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
         return class_2378.method_39197(
                 class_7923.field_41178,
                 key,
@@ -241,7 +241,7 @@ public final class ModItems {
                                        float attackSpeed, class_1792.class_1793 settings) {
         class_5321<class_1792> key = class_5321.method_29179(
                 class_7924.field_41197,
-                class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+                class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
         return class_2378.method_39197(
                 class_7923.field_41178,
                 key,
@@ -261,7 +261,7 @@ public final class ModItems {
             String path = ModEntities.monkSpawnEggId(wisdom);
             class_5321<class_1792> key = class_5321.method_29179(
                     class_7924.field_41197,
-                    class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+                    class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
             class_1792 egg = class_2378.method_39197(
                     class_7923.field_41178,
                     key,
@@ -282,7 +282,7 @@ public final class ModItems {
             String path = ModEntities.templeMonkSpawnEggId(variant);
             class_5321<class_1792> key = class_5321.method_29179(
                     class_7924.field_41197,
-                    class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", path));
+                    class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, path));
             class_1792 egg = class_2378.method_39197(
                     class_7923.field_41178,
                     key,

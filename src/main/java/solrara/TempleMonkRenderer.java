@@ -17,7 +17,7 @@ public class TempleMonkRenderer extends class_963 {
 		// texture.
 		this.field_4738.clear();
 		// Path comes from the variant id, e.g. textures/entity/temple_monk_saffron.png.
-		this.texture = class_2960.method_60655("bodhi-wisdom-guardians-blvdhtn2", "textures/entity/" + variant.id + ".png");
+		this.texture = class_2960.method_60655(BodhiWisdomGuardians.MOD_ID, "textures/entity/" + variant.id + ".png");
 	}
 
 	@Override
