@@ -29,12 +29,12 @@ public class BodhiMonkRenderer extends class_963 {
     protected float method_55832(class_10042 renderState) {
         // Casts route this state through the villager render state overloads the superclass
         // provides.
-        return super.method_55836((class_10080) (Object) renderState);
+        return super.method_55836((class_10080) renderState);
     }
 
     @Override
     public class_2960 method_3885(class_10042 renderState) {
-        return method_4151((class_10080) (Object) renderState);
+        return method_4151((class_10080) renderState);
     }
 
     @Override

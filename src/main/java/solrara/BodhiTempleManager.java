@@ -223,10 +223,9 @@ public final class BodhiTempleManager {
 	 * at 10,5 gives (310+85) mod 12 = 11, so the search starts at {208, 0}.
 	 */
 	private static Optional<class_2338> chooseVillageBuiltTempleCenter(class_3218 world, class_2338 village) {
-		int[][] offsets = VILLAGE_TEMPLE_OFFSETS;
-		int start = Math.floorMod(village.method_10263() * 31 + village.method_10260() * 17, offsets.length);
-		for (int i = 0; i < offsets.length; i++) {
-			int[] offset = offsets[(start + i) % offsets.length];
+		int start = Math.floorMod(village.method_10263() * 31 + village.method_10260() * 17, VILLAGE_TEMPLE_OFFSETS.length);
+		for (int i = 0; i < VILLAGE_TEMPLE_OFFSETS.length; i++) {
+			int[] offset = VILLAGE_TEMPLE_OFFSETS[(start + i) % VILLAGE_TEMPLE_OFFSETS.length];
 			class_2338 center = new class_2338(village.method_10263() + offset[0], village.method_10264(), village.method_10260() + offset[1]);
 			// Drops the candidate onto the heightmap surface before moving it away from other
 			// villages.
@@ -510,8 +509,7 @@ public final class BodhiTempleManager {
 	 * are marked persistent so they never decay, and they only replace air or existing cherry
 	 * leaves.
 	 */
-	private static void placeCherryTree(class_3218 world, class_2338 localBase) {
-		class_2338 ground = localBase;
+	private static void placeCherryTree(class_3218 world, class_2338 ground) {
 		prepareGardenColumn(world, ground);
 		world.method_8652(ground, class_2246.field_10219.method_9564(), 3);
 		for (int y = 1; y <= 5; y++) {

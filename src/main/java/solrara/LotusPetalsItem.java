@@ -12,7 +12,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 
 public class LotusPetalsItem extends class_1792 {
@@ -38,7 +37,7 @@ public class LotusPetalsItem extends class_1792 {
             String direction = BodhiTempleManager.directionText(player.method_24515(), target);
             // Only the X and Z of the target are shown, next to a direction word.
             player.method_7353(class_2561.method_43469("message.bodhi-wisdom-guardians-blvdhtn2.lotus_petals_guide", direction, target.method_10263(), target.method_10260()), true);
-            player.method_5783((class_3414) class_3417.field_20614.comp_349(), 0.8F, 1.3F);
+            player.method_5783(class_3417.field_20614.comp_349(), 0.8F, 1.3F);
             // Creative players keep the stack.
             if (!player.method_31549().field_7477) {
                 stack.method_7934(1);
