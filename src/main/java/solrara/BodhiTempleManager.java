@@ -1276,8 +1276,8 @@ public final class BodhiTempleManager {
 	 * 39. Bedrock is kept.
 	 */
 	private static void clearAboveGroundTempleVolume(class_3218 world, class_2338 origin) {
-		for (int x = -18; x < 40; x++) {
-			for (int z = -18; z < 40; z++) {
+		for (int x = -TEMPLE_OUTSIDE_FOOTPRINT_MARGIN; x < TEMPLE_SIZE + TEMPLE_OUTSIDE_FOOTPRINT_MARGIN; x++) {
+			for (int z = -TEMPLE_OUTSIDE_FOOTPRINT_MARGIN; z < TEMPLE_SIZE + TEMPLE_OUTSIDE_FOOTPRINT_MARGIN; z++) {
 				for (int y = 1; y <= 28; y++) {
 					class_2338 pos = origin.method_10069(x, y, z);
 					if (!world.method_24794(pos) || world.method_8320(pos).method_27852(class_2246.field_9987)) {
@@ -1366,8 +1366,8 @@ public final class BodhiTempleManager {
 	 */
 	private static void prepareGroundLevelTemplePlatform(class_3218 world, class_2338 origin) {
 		PlatformPlan plan = platformPlan(world, origin);
-		int min = -18;
-		int max = 39;
+		int min = -TEMPLE_OUTSIDE_FOOTPRINT_MARGIN;
+		int max = TEMPLE_SIZE + TEMPLE_OUTSIDE_FOOTPRINT_MARGIN - 1;
 		for (int x = min; x <= max; x++) {
 			for (int z = min; z <= max; z++) {
 				double margin = platformShapeMargin(x, z, plan);
@@ -1791,9 +1791,9 @@ public final class BodhiTempleManager {
 	 * 58 by 15 by 58 block reads.
 	 */
 	private static void removeTempleWoodenStairsAndLadders(class_3218 world, class_2338 origin) {
-		for (int x = -18; x <= TEMPLE_SIZE + 17; x++) {
+		for (int x = -TEMPLE_OUTSIDE_FOOTPRINT_MARGIN; x <= TEMPLE_SIZE + TEMPLE_OUTSIDE_FOOTPRINT_MARGIN - 1; x++) {
 			for (int y = 1; y <= 15; y++) {
-				for (int z = -18; z <= TEMPLE_SIZE + 17; z++) {
+				for (int z = -TEMPLE_OUTSIDE_FOOTPRINT_MARGIN; z <= TEMPLE_SIZE + TEMPLE_OUTSIDE_FOOTPRINT_MARGIN - 1; z++) {
 					class_2338 pos = origin.method_10069(x, y, z);
 					class_2680 state = world.method_8320(pos);
 					if (state.method_26204() instanceof class_2399 || isWoodenStair(state)) {

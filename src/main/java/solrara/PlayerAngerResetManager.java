@@ -71,7 +71,7 @@ public final class PlayerAngerResetManager {
 			if (isInGrace(player)) {
 				// Runs the sweep about once a second rather than every tick, since it scans every
 				// loaded entity in every world.
-				if (player.field_6012 % 20 == 0) {
+				if (player.field_6012 % RESPAWN_SCAN_INTERVAL_TICKS == 0) {
 					neutralizeLoadedAggression(player, true);
 					world.method_65096(class_2398.field_11211, player.method_23317(), player.method_23318() + 1.0D, player.method_23321(), 6, 0.45D, 0.35D, 0.45D, 0.01D);
 				}
