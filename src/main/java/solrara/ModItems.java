@@ -95,7 +95,7 @@ public final class ModItems {
     public static final class_1792 SUTRA_SCROLL = registerThemed(
             "sutra_scroll", new class_1792.class_1793().method_7889(16), BodhiThemedItem.Gift.SUTRA_SCROLL);
 
-    /** 每种智慧 / 寺院僧人变体各一枚刷怪蛋 */
+    /** One spawn egg for each wisdom and for each temple monk variant. */
     public static final Map<GuardianWisdom, class_1792> MONK_SPAWN_EGGS = registerMonkSpawnEggs();
     /**
      * This runs after MONK_SPAWN_EGGS and reads ModEntities.TEMPLE_MONKS. ModEntities must have

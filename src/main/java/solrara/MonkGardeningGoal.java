@@ -14,7 +14,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
 /**
- * 农耕目标：耕地、播种、催长未成熟的作物。
+ * Farming goal: tills soil, sows seeds and helps unripe crops grow.
  */
 public class MonkGardeningGoal extends class_1352 {
     /**
@@ -128,7 +128,7 @@ public class MonkGardeningGoal extends class_1352 {
         return taskPriority(pos) >= 0;
     }
 
-    /** 0=催长未成熟作物，1=播种，2=耕地，-1=无任务 */
+    /** 0 = grow an unripe crop, 1 = sow, 2 = till, -1 = no task */
     private int taskPriority(class_2338 pos) {
         class_1937 world = monk.method_37908();
         class_2680 state = world.method_8320(pos);
